@@ -52,7 +52,7 @@ public class SpecChecker {
 				@Override
 				public void run() {
 					SpecCheck.testAndZip(SpecChecker.class, 
-							"SUBMIT_THIS_mini2", "mini2", "src/mini2/LoopyStuff.java");
+							"SUBMIT_THIS_mini2", "mini2", "src/main/java/mini2/LoopyStuff.java");
 				}
 			});
 		}
