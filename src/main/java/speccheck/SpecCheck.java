@@ -8,8 +8,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -57,7 +57,7 @@ public class SpecCheck {
 		}
 		checks.sort(Comparator.comparingInt((Method m) -> m.getAnnotation(SpecCheckTest.class).order())
 				.thenComparing(Method::getName));
-		Map<String, Failure> failureOf = new HashMap<String, Failure>();
+		Map<String, Failure> failureOf = new LinkedHashMap<String, Failure>();
 		for (Failure f : failures) {
 			failureOf.put(f.getDescription().getMethodName(), f);
 		}
@@ -85,11 +85,9 @@ public class SpecCheck {
 				failed.append(String.format("[0/%d] %s: %s%n", check.nPoints(), m.getName(), reason));
 			}
 		}
-		// Failures of untagged tests, such as JUnit's initializationError, are listed as well.
-		for (Failure f : failures) {
-			if (failureOf.containsValue(f)) {
-				failed.append(String.format("[0/0] %s: %s%n", f.getDescription().getMethodName(), f.getMessage()));
-			}
+		// What is left are failures of untagged tests, such as JUnit's initializationError.
+		for (Failure f : failureOf.values()) {
+			failed.append(String.format("[0/0] %s: %s%n", f.getDescription().getMethodName(), f.getMessage()));
 		}
 		return "Failed checks:\n" + failed + "Passed checks:\n" + passed
 				+ String.format("Checks passed: %d of %d. Points: %d of %d.", nPassed, checks.size(), points, totalPoints);
