@@ -724,8 +724,6 @@ public class SpecChecker {
 		}
 		// This is reached only when the class exists, because fail above throws.
 		Class<?> cls = Class.forName("mini2.LoopyStuff");
-		Arrays.asList(cls.getInterfaces());
-		Field field = null;
 		LinkedList<Field> fields = new LinkedList<Field>();
 		for (Field actual : Class.forName("mini2.LoopyStuff").getDeclaredFields()) {
 			fields.add(actual);
@@ -748,7 +746,6 @@ public class SpecChecker {
 		}
 		List<Class<?>> exceptions = null;
 		List<Class<?>> outlawedExceptions = null;
-		Constructor<?> ctor = null;
 		LinkedList<Constructor<?>> ctors = new LinkedList<Constructor<?>>();
 		for (Constructor<?> actual : Class.forName("mini2.LoopyStuff").getDeclaredConstructors()) {
 			ctors.add(actual);
