@@ -723,7 +723,6 @@ public class SpecChecker {
 			fail("A class by the name of mini2.LoopyStuff could not be found. Check case, spelling, and that you created your class in the right package.");		
 		}
 		// This is reached only when the class exists, because fail above throws.
-		Class<?> cls = Class.forName("mini2.LoopyStuff");
 		LinkedList<Field> fields = new LinkedList<Field>();
 		for (Field actual : Class.forName("mini2.LoopyStuff").getDeclaredFields()) {
 			fields.add(actual);
